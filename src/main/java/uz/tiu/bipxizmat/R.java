@@ -7,9 +7,9 @@ public final class R {
     }
 
     public static final class id {
-        public static final int salom = 0x7f010001;
-        public static final int hisob = 0x7f010000;
-        public static final int tugma = 0x7f010002;
+        public static final int salom = 0x7f040000;
+        public static final int hisob = 0x7f040001;
+        public static final int tugma = 0x7f040002;
     }
 
     public static final class string {
