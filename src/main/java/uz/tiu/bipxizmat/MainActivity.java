@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.Button;
 import android.widget.TextView;
 
 public class MainActivity extends Activity {
@@ -29,8 +28,8 @@ public class MainActivity extends Activity {
         ((TextView) findViewById(R.id.salom)).setText(getString(R.string.salom, getString(R.string.mehmon)));
         Log.i(TAG, "Activity: pid=" + android.os.Process.myPid() + " oqim=" + Thread.currentThread().getName());
 
-        TextView view = (TextView) findViewById(R.id.hisob);
-        ((Button) findViewById(R.id.tugma)).setOnClickListener(v -> {
+        TextView view = findViewById(R.id.hisob);
+        findViewById(R.id.tugma).setOnClickListener(v -> {
             ++bosildi;
             view.setText(getString(R.string.hisob, bosildi));
 
